@@ -1,0 +1,201 @@
+/*
+ * Loads a stored barcode record into the editing screen's state holders. It sets the format and
+ * title, then selects the colour option whose name matches the record's, case-insensitively. It
+ * then dispatches on the payload mode to fill the text, Wi-Fi, contact or raw fields. Wi-Fi
+ * payloads starting with "WIFI:" are split on unescaped semicolons into S/P/T/H fields, and
+ * payloads containing "BEGIN:VCARD" are read line by line for FN/ORG/EMAIL/TEL entries. A payload
+ * without its marker puts the record's label into the first field of its mode.
+ */
+package app.barcode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class BarcodeContentParser implements NullaryFunction {
+
+    public final BarcodeRecord data;
+    public final MutableValue formatState;
+    public final MutableValue titleState;
+    public final MutableValue indexState;
+    public final MutableValue textState;
+    public final MutableValue rawState;
+    public final MutableValue wifiState;
+    public final MutableValue wifiSsid;
+    public final MutableValue wifiSecurity;
+    public final MutableValue wifiHidden;
+    public final MutableValue contactName;
+    public final MutableValue contactPhone;
+    public final MutableValue contactEmail;
+    public final MutableValue contactOrganization;
+
+    public BarcodeContentParser(BarcodeRecord data, MutableValue formatState, MutableValue titleState, MutableValue indexState, MutableValue textState, MutableValue rawState, MutableValue wifiState, MutableValue wifiSsid, MutableValue wifiSecurity, MutableValue wifiHidden, MutableValue contactName, MutableValue contactPhone, MutableValue contactEmail, MutableValue contactOrganization) {
+        this.data = data;
+        this.formatState = formatState;
+        this.titleState = titleState;
+        this.indexState = indexState;
+        this.textState = textState;
+        this.rawState = rawState;
+        this.wifiState = wifiState;
+        this.wifiSsid = wifiSsid;
+        this.wifiSecurity = wifiSecurity;
+        this.wifiHidden = wifiHidden;
+        this.contactName = contactName;
+        this.contactPhone = contactPhone;
+        this.contactEmail = contactEmail;
+        this.contactOrganization = contactOrganization;
+    }
+
+    @Override
+    public final Object invoke() {
+        BarcodeRecord record = this.data;
+        PayloadMode payloadMode = record.mode;
+        String label = record.label;
+        String payload = record.payload;
+        List options = QrCodeScreen.colorOptions;
+        this.formatState.setValue(payloadMode);
+        this.titleState.setValue(record.title);
+        Iterator it = QrCodeScreen.colorOptions.iterator();
+        // Linear search for the record's colour name, case-insensitive; i becomes −1 when nothing
+        // matches, e.g. options [Black, Blue] with "blue" gives 1.
+        int i = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            }
+            if (((ColorOption) it.next()).name.equalsIgnoreCase(record.colorName)) {
+                break;
+            }
+            i++;
+        }
+        // With no match, the index state keeps its previous value.
+        if (i >= 0) {
+            this.indexState.setValue(Integer.valueOf(i));
+        }
+        // Ordinals 0 to 3 map to text, Wi-Fi, contact and raw; any other ordinal throws
+        // NoBranchException.
+        switch (record.mode.ordinal()) {
+            case 0:
+                this.textState.setValue(payload);
+                break;
+            case 1: {
+                Utils.checkNotNull(payload, "payload");
+                WifiInfo parsedPayload = null;
+                if (payload.startsWith("WIFI:")) {
+                    // Only the text after "WIFI:" is split into fields.
+                    String body = StringHelpers.substringAfter(payload, "WIFI:");
+                    ArrayList fields = new ArrayList();
+                    StringBuilder currentField = new StringBuilder();
+                    // a backslash keeps the next character (and itself) inside the current field
+                    boolean escaped = false;
+                    for (int idx = 0; idx < body.length(); idx++) {
+                        char c = body.charAt(idx);
+                        if (escaped) {
+                            // The backslash is kept along with the escaped character, so "S:a\;b;"
+                            // yields the field "S:a\;b".
+                            currentField.append('\\');
+                            currentField.append(c);
+                            escaped = false;
+                        } else if (c == '\\') {
+                            escaped = true;
+                        } else if (c == ';') {
+                            // A field is stored only when its ';' is reached, so text after the
+                            // last ';' is dropped, e.g. "S:Home;P:pw" keeps only "S:Home".
+                            fields.add(currentField.toString());
+                            currentField.setLength(0);
+                        } else {
+                            currentField.append(c);
+                        }
+                    }
+                    Iterator it2 = fields.iterator();
+                    String name = "";
+                    String pass = "";
+                    // Defaults apply to keys that are absent: empty name and password, WPA
+                    // security, not hidden.
+                    WifiSecurity security = WifiSecurity.WPA;
+                    boolean hidden = false;
+                    while (it2.hasNext()) {
+                        String part = (String) it2.next();
+                        // Fields are checked in order, so a key that appears twice ends with its
+                        // last value.
+                        if (PrefixHelpers.startsWith(part, "S:")) {
+                            name = SharedHelpers.trimText(StringHelpers.substringAfter(part, "S:"));
+                        } else if (part.startsWith("P:")) {
+                            pass = SharedHelpers.trimText(StringHelpers.substringAfter(part, "P:"));
+                        } else if (part.startsWith("T:")) {
+                            String type = StringHelpers.substringAfter(part, "T:");
+                            // Only the exact, case-sensitive values "WEP" and "nopass" change the
+                            // security; anything else stays WPA.
+                            if (type.equals("WEP")) {
+                                security = WifiSecurity.WEP;
+                            } else {
+                                security = type.equals("nopass") ? WifiSecurity.NOPASS : WifiSecurity.WPA;
+                            }
+                        } else if (part.startsWith("H:")) {
+                            // Hidden is true only when the value is "true" in any letter case.
+                            hidden = StringHelpers.substringAfter(part, "H:").equalsIgnoreCase("true");
+                        }
+                    }
+                    parsedPayload = new WifiInfo(name, pass, security, hidden);
+                }
+                if (parsedPayload != null) {
+                    // The SSID is stored in wifiState and the password in wifiSsid.
+                    this.wifiState.setValue(parsedPayload.ssid);
+                    this.wifiSsid.setValue(parsedPayload.password);
+                    this.wifiSecurity.setValue(parsedPayload.security);
+                    this.wifiHidden.setValue(parsedPayload.hidden);
+                } else {
+                    // Without the "WIFI:" prefix only wifiState changes, to the label; the other
+                    // Wi-Fi fields keep their values.
+                    this.wifiState.setValue(label);
+                }
+                break;
+            }
+            case 2: {
+                Utils.checkNotNull(payload, "payload");
+                ContactInfo contactPayload = null;
+                // Parsing happens only if "BEGIN:VCARD" occurs anywhere in the payload.
+                if (StringHelpers.indexOf(payload, "BEGIN:VCARD", 0, 2) >= 0) {
+                    MappedSequence vcardEntries = StringHelpers.lineSequence(payload);
+                    Iterator lines = ((LineSequence) vcardEntries.source).iterator();
+                    String name = "";
+                    String phone = "";
+                    String email = "";
+                    String organization = "";
+                    while (lines.hasNext()) {
+                        // Each source line passes through the sequence's transform before its
+                        // prefix is checked.
+                        String value = (String) ((UnaryFunction) vcardEntries.transform).invoke(lines.next());
+                        if (PrefixHelpers.startsWith(value, "FN:")) {
+                            name = SharedHelpers.trimText(StringHelpers.substringAfter(value, "FN:"));
+                        } else if (value.startsWith("ORG:")) {
+                            organization = SharedHelpers.trimText(StringHelpers.substringAfter(value, "ORG:"));
+                        } else if (value.startsWith("EMAIL:")) {
+                            email = SharedHelpers.trimText(StringHelpers.substringAfter(value, "EMAIL:"));
+                        } else if (value.startsWith("TEL") && StringHelpers.containsChar(value, ':')) {
+                            phone = SharedHelpers.trimText(StringHelpers.substringAfterChar(value, ':'));
+                        }
+                    }
+                    contactPayload = new ContactInfo(name, phone, email, organization);
+                }
+                if (contactPayload != null) {
+                    this.contactName.setValue(contactPayload.name);
+                    this.contactPhone.setValue(contactPayload.phone);
+                    this.contactEmail.setValue(contactPayload.email);
+                    this.contactOrganization.setValue(contactPayload.organization);
+                } else {
+                    // Without a vCard marker only contactName changes, to the label.
+                    this.contactName.setValue(label);
+                }
+                break;
+            }
+            case 3:
+                this.rawState.setValue(payload);
+                break;
+            default:
+                throw new NoBranchException();
+        }
+        return UnitValue.INSTANCE;
+    }
+}
