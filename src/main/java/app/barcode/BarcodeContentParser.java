@@ -1,6 +1,6 @@
 /*
  * Loads a stored barcode record into the editing screen's state holders. It sets the format and
- * title, then selects the colour option whose name matches the record's, case-insensitively. It
+ * title, then selects the colour option whose hex matches the record's, case-insensitively. It
  * then dispatches on the payload mode to fill the text, Wi-Fi, contact or raw fields. Wi-Fi
  * payloads starting with "WIFI:" are split on unescaped semicolons into S/P/T/H fields, and
  * payloads containing "BEGIN:VCARD" are read line by line for FN/ORG/EMAIL/TEL entries. A payload
@@ -14,22 +14,22 @@ import java.util.List;
 
 public final class BarcodeContentParser implements NullaryFunction {
 
-    public final BarcodeRecord data;
-    public final MutableValue formatState;
-    public final MutableValue titleState;
-    public final MutableValue indexState;
-    public final MutableValue textState;
-    public final MutableValue rawState;
-    public final MutableValue wifiState;
-    public final MutableValue wifiSsid;
-    public final MutableValue wifiSecurity;
-    public final MutableValue wifiHidden;
-    public final MutableValue contactName;
-    public final MutableValue contactPhone;
-    public final MutableValue contactEmail;
-    public final MutableValue contactOrganization;
+    public final HistoryItem data;
+    public final MutableValueState formatState;
+    public final MutableValueState titleState;
+    public final MutableValueState indexState;
+    public final MutableValueState textState;
+    public final MutableValueState rawState;
+    public final MutableValueState wifiState;
+    public final MutableValueState wifiSsid;
+    public final MutableValueState wifiSecurity;
+    public final MutableValueState wifiHidden;
+    public final MutableValueState contactName;
+    public final MutableValueState contactPhone;
+    public final MutableValueState contactEmail;
+    public final MutableValueState contactOrganization;
 
-    public BarcodeContentParser(BarcodeRecord data, MutableValue formatState, MutableValue titleState, MutableValue indexState, MutableValue textState, MutableValue rawState, MutableValue wifiState, MutableValue wifiSsid, MutableValue wifiSecurity, MutableValue wifiHidden, MutableValue contactName, MutableValue contactPhone, MutableValue contactEmail, MutableValue contactOrganization) {
+    public BarcodeContentParser(HistoryItem data, MutableValueState formatState, MutableValueState titleState, MutableValueState indexState, MutableValueState textState, MutableValueState rawState, MutableValueState wifiState, MutableValueState wifiSsid, MutableValueState wifiSecurity, MutableValueState wifiHidden, MutableValueState contactName, MutableValueState contactPhone, MutableValueState contactEmail, MutableValueState contactOrganization) {
         this.data = data;
         this.formatState = formatState;
         this.titleState = titleState;
@@ -48,23 +48,23 @@ public final class BarcodeContentParser implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        BarcodeRecord record = this.data;
+        HistoryItem record = this.data;
         PayloadMode payloadMode = record.mode;
-        String label = record.label;
+        String label = record.title;
         String payload = record.payload;
         List options = QrCodeScreen.colorOptions;
         this.formatState.setValue(payloadMode);
-        this.titleState.setValue(record.title);
+        this.titleState.setValue(record.caption);
         Iterator it = QrCodeScreen.colorOptions.iterator();
-        // Linear search for the record's colour name, case-insensitive; i becomes −1 when nothing
-        // matches, e.g. options [Black, Blue] with "blue" gives 1.
+        // Linear search for the record's colour hex, case-insensitive; i becomes −1 when nothing
+        // matches, e.g. options [#0F172A, #1D4ED8] with "#1d4ed8" gives 1.
         int i = 0;
         while (true) {
             if (!it.hasNext()) {
                 i = -1;
                 break;
             }
-            if (((ColorOption) it.next()).name.equalsIgnoreCase(record.colorName)) {
+            if (((ColorOption) it.next()).hex.equalsIgnoreCase(record.fgHex)) {
                 break;
             }
             i++;

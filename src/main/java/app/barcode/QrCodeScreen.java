@@ -18,6 +18,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -553,9 +556,9 @@ public abstract class QrCodeScreen {
         try {
             // Encodes the square as UTF-8 with error-correction level M and a margin of 2.
             BitGrid matrix = RuntimeHelpers.encodeQr(content, size, size, MapHelpers.mapOf(
-                    new KeyValuePair(EncodeHint.CHARACTER_SET, "UTF-8"),
-                    new KeyValuePair(EncodeHint.ERROR_CORRECTION, CorrectionLevel.M),
-                    new KeyValuePair(EncodeHint.MARGIN, 2)
+                    new KeyValuePair(EncodeHintType.CHARACTER_SET, "UTF-8"),
+                    new KeyValuePair(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M),
+                    new KeyValuePair(EncodeHintType.MARGIN, 2)
             ));
             // Only the first 36 characters of the trimmed caption are drawn.
             String captionText = StringHelpers.take(StringHelpers.trim(caption).toString(), 36);

@@ -1,0 +1,8 @@
+/*
+ * The language the screen is shown in.
+ */
+package app.barcode;
+
+public enum Language {
+    EN, VI
+}

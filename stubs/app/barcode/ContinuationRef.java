@@ -1,0 +1,5 @@
+// Stand-in for the coroutine runtime's continuation that a suspend block resumes.
+package app.barcode;
+
+public interface ContinuationRef {
+}

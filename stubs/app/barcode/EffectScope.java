@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's scope handed to an effect.
+package app.barcode;
+
+public final class EffectScope {
+}
