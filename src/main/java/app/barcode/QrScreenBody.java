@@ -69,8 +69,9 @@ public final class QrScreenBody implements UnaryFunction {
         ScaffoldHelpers.text(vi ? "Lo\u1ea1i m\u00e3" : "Code type", null, composer);
         ScaffoldHelpers.choices(new String[]{"URL", "Wi-Fi", vi ? "Danh b\u1ea1" : "Contact", vi ? "V\u0103n b\u1ea3n" : "Text"}, PayloadMode.values(), this.modeState, composer);
         PayloadMode mode = (PayloadMode) this.modeState.getValue();
-        // Each mode's fields stand in a group of their own, so no view is reused for another mode.
-        composer.startReplaceGroup(mode.ordinal());
+        // Each mode's fields stand in a group of their own, so no view is reused for another mode;
+        // each group's call site has keys of its own.
+        composer.startReplaceGroup(100 + mode.ordinal());
         if (mode == PayloadMode.URL) {
             ScaffoldHelpers.textField(vi ? "\u0110\u01b0\u1eddng d\u1eabn" : "Link", this.urlState, composer);
         } else if (mode == PayloadMode.WIFI) {
@@ -97,7 +98,7 @@ public final class QrScreenBody implements UnaryFunction {
             indexes[i] = i;
         }
         ScaffoldHelpers.choices(colorNames, indexes, this.colorIndexState, composer);
-        composer.startReplaceGroup(this.bitmap != null ? 1 : 0);
+        composer.startReplaceGroup(this.bitmap != null ? 201 : 200);
         if (this.bitmap != null) {
             ScaffoldHelpers.image(this.bitmap, composer);
         } else {
