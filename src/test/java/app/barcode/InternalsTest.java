@@ -120,9 +120,13 @@ public class InternalsTest {
         assertEquals(asList(false, "open", "open"), asList(controller.running.getValue(), controller.timeline.current.getValue(), controller.target.getValue()));
     }
 
+    private static ContentDrawer drawScope(Bitmap bitmap) {
+        return new ContentDrawer(new CanvasScope(new DrawCanvas(new Canvas(bitmap)), size(bitmap.getWidth(), bitmap.getHeight()), 1f), null);
+    }
+
     private static Bitmap draw(RippleNode node) {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        node.drawRipples(new ContentDrawer(new CanvasScope(new DrawCanvas(new Canvas(bitmap)), size(100, 100), 1f), null));
+        node.drawRipples(drawScope(bitmap));
         return bitmap;
     }
 
@@ -190,12 +194,12 @@ public class InternalsTest {
         BlinkState blink = new BlinkState();
         PaintAction cursor = new PaintAction(blink, offset -> offset, new EditorValue("hello", 5L << 32), layout, new BrushSource(Color.BLUE));
         Bitmap on = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
-        cursor.invoke(new ContentDrawer(new CanvasScope(new DrawCanvas(new Canvas(on)), size(10, 20), 1f), null));
+        cursor.invoke(drawScope(on));
         assertEquals(Color.BLUE, on.getPixel(9, 5));
         assertEquals(0, on.getPixel(5, 5));
         blink.alpha = 0f;
         Bitmap off = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
-        cursor.invoke(new ContentDrawer(new CanvasScope(new DrawCanvas(new Canvas(off)), size(10, 20), 1f), null));
+        cursor.invoke(drawScope(off));
         assertTrue(off.sameAs(Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888)));
     }
 }
