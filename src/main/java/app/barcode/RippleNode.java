@@ -70,12 +70,12 @@ public final class RippleNode extends RippleNodeBase implements RippleHostOwner 
         RippleHostView view = container.hostFor(this);
         int roundedRadius = MathUtil.roundToInt(radius);
         long color = colorSource.color();
-        alphaSource.alpha();
+        float alpha = alphaSource.alpha();
         // A NodeAction of kind 3 over this node is passed to the view as its invalidation
         // callback.
         NodeAction onInvalidate = new NodeAction(3, this);
-        // The ripple starts with a fixed alpha of 0.1 and the radius rounded to an int.
-        view.addRipple(press, this.bounded, size, roundedRadius, color, 0.1f, onInvalidate);
+        // The ripple starts with the source's alpha and the radius rounded to an int.
+        view.addRipple(press, this.bounded, size, roundedRadius, color, alpha, onInvalidate);
         this.ripple = view;
         DrawInvalidation.invalidateDraw(this);
     }
@@ -87,10 +87,10 @@ public final class RippleNode extends RippleNodeBase implements RippleHostOwner 
         if (view != null) {
             long size = this.rippleSize;
             long color = colorSource.color();
-            alphaSource.alpha();
-            // Alpha 0.1, the current ripple size and the colour are pushed to the view on every
-            // draw before it paints.
-            view.setProperties(0.1f, size, color);
+            float alpha = alphaSource.alpha();
+            // The source's alpha, the current ripple size and the colour are pushed to the view on
+            // every draw before it paints.
+            view.setProperties(alpha, size, color);
             view.draw(CanvasUtil.nativeCanvas(canvas));
         }
     }

@@ -136,7 +136,7 @@ public class InternalsTest {
         View child = new View(context);
         root.addView(child);
         PlatformLocals.view.current = child;
-        RippleNode node = new RippleNode(new InteractionStream(), true, 20f, () -> 0xFFFF0000L, () -> 1f);
+        RippleNode node = new RippleNode(new InteractionStream(), true, 20f, () -> 0xFFFF0000L, () -> 0.5f);
         node.rippleSize = size(100, 100);
         PressEvent press = new PressEvent(30, 30);
         node.addRipple(press, node.rippleSize, 20.4f);
@@ -144,7 +144,7 @@ public class InternalsTest {
         RippleHostView view = container.hostMap.nodeToHost.get(node);
         assertSame(view, node.ripple);
         Bitmap drawn = draw(node);
-        assertEquals(Color.argb(26, 255, 0, 0), drawn.getPixel(30, 30));
+        assertEquals(Color.argb(128, 255, 0, 0), drawn.getPixel(30, 30));
         assertEquals(0, drawn.getPixel(60, 30));
         node.removeRipple(press);
         assertEquals(0, draw(node).getPixel(30, 30));
