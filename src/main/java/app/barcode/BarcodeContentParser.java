@@ -1,27 +1,26 @@
 /*
- * Loads a stored barcode record into the editing screen's state holders. It sets the format and
- * title, then selects the colour option whose hex matches the record's, case-insensitively. It
- * then dispatches on the payload mode to fill the text, Wi-Fi, contact or raw fields. Wi-Fi
+ * Loads a stored barcode record into the editing screen's state holders. It sets the mode and
+ * caption, then selects the colour option whose hex matches the record's, case-insensitively. It
+ * then dispatches on the payload mode to fill the URL, Wi-Fi, contact or text fields. Wi-Fi
  * payloads starting with "WIFI:" are split on unescaped semicolons into S/P/T/H fields, and
  * payloads containing "BEGIN:VCARD" are read line by line for FN/ORG/EMAIL/TEL entries. A payload
- * without its marker puts the record's label into the first field of its mode.
+ * without its marker puts the record's title into the first field of its mode.
  */
 package app.barcode;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 public final class BarcodeContentParser implements NullaryFunction {
 
     public final HistoryItem data;
-    public final MutableValueState formatState;
-    public final MutableValueState titleState;
+    public final MutableValueState modeState;
+    public final MutableValueState captionState;
     public final MutableValueState indexState;
-    public final MutableValueState textState;
-    public final MutableValueState rawState;
-    public final MutableValueState wifiState;
-    public final MutableValueState wifiSsid;
+    public final MutableValueState urlState;
+    public final MutableValueState messageState;
+    public final MutableValueState ssidState;
+    public final MutableValueState passwordState;
     public final MutableValueState wifiSecurity;
     public final MutableValueState wifiHidden;
     public final MutableValueState contactName;
@@ -29,15 +28,15 @@ public final class BarcodeContentParser implements NullaryFunction {
     public final MutableValueState contactEmail;
     public final MutableValueState contactOrganization;
 
-    public BarcodeContentParser(HistoryItem data, MutableValueState formatState, MutableValueState titleState, MutableValueState indexState, MutableValueState textState, MutableValueState rawState, MutableValueState wifiState, MutableValueState wifiSsid, MutableValueState wifiSecurity, MutableValueState wifiHidden, MutableValueState contactName, MutableValueState contactPhone, MutableValueState contactEmail, MutableValueState contactOrganization) {
+    public BarcodeContentParser(HistoryItem data, MutableValueState modeState, MutableValueState captionState, MutableValueState indexState, MutableValueState urlState, MutableValueState messageState, MutableValueState ssidState, MutableValueState passwordState, MutableValueState wifiSecurity, MutableValueState wifiHidden, MutableValueState contactName, MutableValueState contactPhone, MutableValueState contactEmail, MutableValueState contactOrganization) {
         this.data = data;
-        this.formatState = formatState;
-        this.titleState = titleState;
+        this.modeState = modeState;
+        this.captionState = captionState;
         this.indexState = indexState;
-        this.textState = textState;
-        this.rawState = rawState;
-        this.wifiState = wifiState;
-        this.wifiSsid = wifiSsid;
+        this.urlState = urlState;
+        this.messageState = messageState;
+        this.ssidState = ssidState;
+        this.passwordState = passwordState;
         this.wifiSecurity = wifiSecurity;
         this.wifiHidden = wifiHidden;
         this.contactName = contactName;
@@ -49,12 +48,10 @@ public final class BarcodeContentParser implements NullaryFunction {
     @Override
     public final Object invoke() {
         HistoryItem record = this.data;
-        PayloadMode payloadMode = record.mode;
-        String label = record.title;
+        String title = record.title;
         String payload = record.payload;
-        List options = QrCodeScreen.colorOptions;
-        this.formatState.setValue(payloadMode);
-        this.titleState.setValue(record.caption);
+        this.modeState.setValue(record.mode);
+        this.captionState.setValue(record.caption);
         Iterator it = QrCodeScreen.colorOptions.iterator();
         // Linear search for the record's colour hex, case-insensitive; i becomes −1 when nothing
         // matches, e.g. options [#0F172A, #1D4ED8] with "#1d4ed8" gives 1.
@@ -73,11 +70,11 @@ public final class BarcodeContentParser implements NullaryFunction {
         if (i >= 0) {
             this.indexState.setValue(Integer.valueOf(i));
         }
-        // Ordinals 0 to 3 map to text, Wi-Fi, contact and raw; any other ordinal throws
+        // Ordinals 0 to 3 map to URL, Wi-Fi, contact and text; any other ordinal throws
         // NoBranchException.
         switch (record.mode.ordinal()) {
             case 0:
-                this.textState.setValue(payload);
+                this.urlState.setValue(payload);
                 break;
             case 1: {
                 Utils.checkNotNull(payload, "payload");
@@ -140,15 +137,15 @@ public final class BarcodeContentParser implements NullaryFunction {
                     parsedPayload = new WifiInfo(name, pass, security, hidden);
                 }
                 if (parsedPayload != null) {
-                    // The SSID is stored in wifiState and the password in wifiSsid.
-                    this.wifiState.setValue(parsedPayload.ssid);
-                    this.wifiSsid.setValue(parsedPayload.password);
+                    // The SSID is stored in ssidState and the password in passwordState.
+                    this.ssidState.setValue(parsedPayload.ssid);
+                    this.passwordState.setValue(parsedPayload.password);
                     this.wifiSecurity.setValue(parsedPayload.security);
                     this.wifiHidden.setValue(parsedPayload.hidden);
                 } else {
-                    // Without the "WIFI:" prefix only wifiState changes, to the label; the other
+                    // Without the "WIFI:" prefix only ssidState changes, to the title; the other
                     // Wi-Fi fields keep their values.
-                    this.wifiState.setValue(label);
+                    this.ssidState.setValue(title);
                 }
                 break;
             }
@@ -185,13 +182,13 @@ public final class BarcodeContentParser implements NullaryFunction {
                     this.contactEmail.setValue(contactPayload.email);
                     this.contactOrganization.setValue(contactPayload.organization);
                 } else {
-                    // Without a vCard marker only contactName changes, to the label.
-                    this.contactName.setValue(label);
+                    // Without a vCard marker only contactName changes, to the title.
+                    this.contactName.setValue(title);
                 }
                 break;
             }
             case 3:
-                this.rawState.setValue(payload);
+                this.messageState.setValue(payload);
                 break;
             default:
                 throw new NoBranchException();
