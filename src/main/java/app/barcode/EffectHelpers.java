@@ -9,7 +9,7 @@ import android.content.Context;
 public abstract class EffectHelpers {
     // A missing or unknown preference counts as AUTO, which follows the system locale.
     public static final Language resolveLanguage(Context context) {
-        String stored = context.getSharedPreferences("horizon_lang_prefs", 0).getString("lang_pref", "AUTO");
+        String stored = context.getSharedPreferences("horizon_lang_prefs", Context.MODE_PRIVATE).getString("lang_pref", "AUTO");
         LanguagePref preference = LanguagePref.AUTO;
         for (LanguagePref value : LanguagePref.values()) {
             if (value.name().equals(stored)) {

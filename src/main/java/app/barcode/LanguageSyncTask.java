@@ -27,7 +27,7 @@ public final class LanguageSyncTask extends SuspendBlock implements EffectBlock 
     public final Object runStep(Object obj) {
         Utils.throwOnFailure(obj);
         LanguagePref preference = (LanguagePref) this.languagePreferenceState.getValue();
-        this.context.getSharedPreferences("horizon_lang_prefs", 0).edit().putString("lang_pref", preference.name()).apply();
+        this.context.getSharedPreferences("horizon_lang_prefs", Context.MODE_PRIVATE).edit().putString("lang_pref", preference.name()).apply();
         this.languageState.setValue(EffectHelpers.resolveLanguage(this.context));
         return UnitValue.INSTANCE;
     }

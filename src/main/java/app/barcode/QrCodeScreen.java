@@ -51,7 +51,7 @@ public abstract class QrCodeScreen {
      * nothing.
      */
     public static final void ScreenContent(ValueCallback onAdjustBrightness, ComposerHandle composer, final int changed) {
-        String scheme;
+        String payload;
         RuntimeHelpers.checkParameterIsNotNull(onAdjustBrightness, "onAdjustBrightness");
         composer.startRestartGroup(751252575);
         // Uses 4 when the callback instance differs from the one seen last time and 2 otherwise,
@@ -71,22 +71,22 @@ public abstract class QrCodeScreen {
             if (languagePrefSlot == empty) {
                 RuntimeHelpers.checkParameterIsNotNull(context, "context");
                 // A missing key or a null stored string both end up as "AUTO".
-                String string = context.getSharedPreferences("horizon_lang_prefs", 0).getString("lang_pref", "AUTO");
-                if (string == null) {
-                    string = "AUTO";
+                String storedPref = context.getSharedPreferences("horizon_lang_prefs", Context.MODE_PRIVATE).getString("lang_pref", "AUTO");
+                if (storedPref == null) {
+                    storedPref = "AUTO";
                 }
                 Object parsedPref;
                 try {
                     // An unknown stored name makes valueOf throw, and the failure is turned into
                     // AUTO. For example, a stored "FR" that is not an enum constant gives AUTO.
-                    parsedPref = LanguagePref.valueOf(string);
+                    parsedPref = LanguagePref.valueOf(storedPref);
                 } catch (Throwable th) {
                     parsedPref = RuntimeHelpers.createFailure(th);
                 }
                 if (parsedPref instanceof FailureResult) {
                     parsedPref = LanguagePref.AUTO;
                 }
-                languagePrefSlot = StateHelpers.mutableStateOf((LanguagePref) parsedPref, StatePolicy.STRUCTURAL_EQUALITY);
+                languagePrefSlot = StateHelpers.mutableStateOf(parsedPref, StatePolicy.STRUCTURAL_EQUALITY);
                 composer.updateRememberedValue(languagePrefSlot);
             }
             final MutableValueState languagePreferenceState = (MutableValueState) languagePrefSlot;
@@ -117,7 +117,7 @@ public abstract class QrCodeScreen {
             composer.end(false);
             EffectHelpers.launchedEffect(languagePrefValue, composer, (EffectBlock) languageSyncSlot);
             // This flag drives every localized default and label that follows.
-            final boolean isVietnamese = (Language) languageState.getValue() == Language.VI;
+            final boolean isVietnamese = languageState.getValue() == Language.VI;
             composer.startReplaceGroup(-1838308383);
             Object modeSlot = composer.rememberedValue();
             if (modeSlot == empty) {
@@ -252,7 +252,7 @@ public abstract class QrCodeScreen {
             if (preferencesSlot == empty) {
                 // The preferences handle is looked up once and reused by both the history loader
                 // and saveHistoryItem.
-                preferencesSlot = context.getSharedPreferences("quickqr_history_store", 0);
+                preferencesSlot = context.getSharedPreferences("quickqr_history_store", Context.MODE_PRIVATE);
                 composer.updateRememberedValue(preferencesSlot);
             }
             final SharedPreferences sharedPreferences = (SharedPreferences) preferencesSlot;
@@ -337,16 +337,16 @@ public abstract class QrCodeScreen {
             if (modeOrdinal == 0) {
                 String raw = (String) urlState.getValue();
                 RuntimeHelpers.checkParameterIsNotNull(raw, "raw");
-                scheme = StringHelpers.trim(raw).toString();
+                payload = StringHelpers.trim(raw).toString();
                 // Whitespace-only input yields an empty payload, and renderQrBitmap then returns
                 // null.
-                if (scheme.length() == 0) {
-                    scheme = "";
+                if (payload.length() == 0) {
+                    payload = "";
                 } else {
-                    Pattern patternCompile = Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*:");
-                    RuntimeHelpers.checkExpressionValueIsNotNull(patternCompile, "compile(...)");
-                    if (!patternCompile.matcher(scheme).find()) {
-                        scheme = "https://".concat(scheme);
+                    Pattern schemePattern = Pattern.compile("^[a-zA-Z][a-zA-Z0-9+.-]*:");
+                    RuntimeHelpers.checkExpressionValueIsNotNull(schemePattern, "compile(...)");
+                    if (!schemePattern.matcher(payload).find()) {
+                        payload = "https://".concat(payload);
                     }
                 }
             } else if (modeOrdinal == 1) {
@@ -361,7 +361,7 @@ public abstract class QrCodeScreen {
                 // Without an SSID no Wi-Fi payload is built. The password is used untrimmed,
                 // unlike the SSID.
                 if (trimmedSsid.length() == 0) {
-                    scheme = "";
+                    payload = "";
                 } else {
                     // Ordinals 0, 1 and 2 map to the T values WPA, WEP and nopass; any other
                     // ordinal throws.
@@ -380,7 +380,7 @@ public abstract class QrCodeScreen {
                     // Assembles the fields in the order T, S, optional P, H, followed by a double
                     // semicolon. The NOPASS choice leaves out the P field entirely, so a stored
                     // password is ignored.
-                    scheme = "WIFI:T:" + securityType + ";S:" + QrFormats.escapeWifi(trimmedSsid) + ";" + (security == WifiSecurity.NOPASS ? "" : "P:" + QrFormats.escapeWifi(password) + ";") + "H:" + (hidden ? "true" : "false") + ";;";
+                    payload = "WIFI:T:" + securityType + ";S:" + QrFormats.escapeWifi(trimmedSsid) + ";" + (security == WifiSecurity.NOPASS ? "" : "P:" + QrFormats.escapeWifi(password) + ";") + "H:" + (hidden ? "true" : "false") + ";;";
                 }
             } else if (modeOrdinal == 2) {
                 String name = (String) fullNameState.getValue();
@@ -398,7 +398,7 @@ public abstract class QrCodeScreen {
                 // Organization alone does not produce a card: if name, phone and email are all
                 // blank, the payload is empty even when an organization is filled in.
                 if (trimmedName.length() == 0 && trimmedPhone.length() == 0 && trimmedEmail.length() == 0) {
-                    scheme = "";
+                    payload = "";
                 } else {
                     // Lines are added in the fixed order FN, ORG, TEL, EMAIL, and only for
                     // non-blank fields, between the BEGIN and END markers.
@@ -417,29 +417,28 @@ public abstract class QrCodeScreen {
                     }
                     lines.add("END:VCARD");
                     // The card lines are joined with a single newline.
-                    scheme = IterableHelpers.joinToString(lines, "\n", null, null, null, 62);
+                    payload = IterableHelpers.joinToString(lines, "\n", null, null, null, 62);
                 }
             } else {
                 if (modeOrdinal != 3) {
                     throw new NoMatchingBranchException();
                 }
                 // Text mode uses the trimmed message directly, with no escaping.
-                scheme = StringHelpers.trim((String) messageState.getValue()).toString();
+                payload = StringHelpers.trim((String) messageState.getValue()).toString();
             }
-            final String payload2 = scheme;
             // The stored index must lie between 0 and 3; any other value makes get throw.
-            ColorOption colorOption = (ColorOption) colorOptions.get(((Number) colorIndexState.getValue()).intValue());
+            ColorOption colorOption = colorOptions.get(((Number) colorIndexState.getValue()).intValue());
             String captionValue = (String) captionState.getValue();
             composer.startReplaceGroup(-1838241165);
             // The non-short-circuit | makes every changed() call run on every pass, which keeps
             // the composer's recorded values in step for payload, colour and caption.
-            boolean payloadOrColorChanged = composer.changed(payload2) | composer.changed(colorOption);
+            boolean payloadOrColorChanged = composer.changed(payload) | composer.changed(colorOption);
             boolean inputsChanged = composer.changed(captionValue) | payloadOrColorChanged;
             Object bitmapSlot = composer.rememberedValue();
             if (inputsChanged || bitmapSlot == empty) {
                 // The bitmap is 520 pixels wide and is redrawn only when the payload, colour or
                 // caption changes. It is null for an empty payload or a failed encode.
-                bitmapSlot = renderQrBitmap(520, colorOption.color, payload2, (String) captionState.getValue());
+                bitmapSlot = renderQrBitmap(520, colorOption.color, payload, (String) captionState.getValue());
                 composer.updateRememberedValue(bitmapSlot);
             }
             final Bitmap bitmap = (Bitmap) bitmapSlot;
@@ -473,10 +472,9 @@ public abstract class QrCodeScreen {
                 QrFormats.dialog((Action) dismissSlot, null, ComposableLambdas.composableLambda(934722449, new QrPreviewContent(bitmap, isVietnamese, showQrState, 1), composer), composer, 390);
             }
             composer.end(false);
-            final ColorOption colorOption2 = colorOption;
             // The body receives every state holder, the current bitmap, payload and colour, and
             // the preferences handle it needs to call saveHistoryItem.
-            ScaffoldHelpers.scaffold(null, null, null, null, null, 0, EffectHelpers.color(4294309883L), 0L, null, ComposableLambdas.composableLambda(19431790, new QrScreenBody(isVietnamese, context, languagePreferenceState, modeState, urlState, captionState, ssidState, passwordState, securityState, fullNameState, phoneState, emailState, messageState, hiddenState, orgState, colorIndexState, bitmap, showQrState, payload2, colorOption2, sharedPreferences, historyState), composer), composer, 806879232);
+            ScaffoldHelpers.scaffold(null, null, null, null, null, 0, EffectHelpers.color(4294309883L), 0L, null, ComposableLambdas.composableLambda(19431790, new QrScreenBody(isVietnamese, context, languagePreferenceState, modeState, urlState, captionState, ssidState, passwordState, securityState, fullNameState, phoneState, emailState, messageState, hiddenState, orgState, colorIndexState, bitmap, showQrState, payload, colorOption, sharedPreferences, historyState), composer), composer, 806879232);
         } else {
             // On a skip, the previous output is kept and no slot is read.
             composer.skipToGroupEnd();
@@ -575,19 +573,18 @@ public abstract class QrCodeScreen {
                 int rowOffset = y * size;
                 for (int x = 0; x < size; x++) {
                     // Each row of the matrix packs 32 modules per int
-                    pixels[rowOffset + x] = ((matrix.bits[(matrix.rowSize * y) + (x / 32)] >>> (x & 31)) & 1) != 0 ? color : -1;
+                    pixels[rowOffset + x] = ((matrix.bits[(matrix.rowSize * y) + (x / 32)] >>> (x & 31)) & 1) != 0 ? color : Color.WHITE;
                 }
             }
             bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
             if (captionHeight > 0) {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
-                paint.setColor(-1);
+                paint.setColor(Color.WHITE);
                 // The band is filled white first, because pixels outside the square are never
                 // written by setPixels.
                 canvas.drawRect(new Rect(0, size, size, totalHeight), paint);
-                // Flag 1 turns on anti-aliasing for the caption text.
-                Paint textPaint = new Paint(1);
+                Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 textPaint.setColor(color);
                 // The text size is 4.5 percent of the side, about 23.4 pixels at size 520.
                 textPaint.setTextSize(size * 0.045f);
