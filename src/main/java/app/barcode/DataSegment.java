@@ -27,9 +27,9 @@ public final class DataSegment {
     public final int byteLength() {
         int length = this.length;
         if (this.mode == SegmentMode.BYTE) {
-            EncodedInput input = (EncodedInput) this.source.input;
-            CharsetEncoders encoders = (CharsetEncoders) input.encoders;
-            String text = (String) input.text;
+            EncodedInput input = this.source.input;
+            CharsetEncoders encoders = input.encoders;
+            String text = input.text;
             // The segment covers characters offset to offset + length − 1, e.g. offset 2, length 3
             // gives characters 2 to 4; in UTF-8 "é" counts as 2 bytes.
             String segment = text.substring(this.offset, length + this.offset);
@@ -40,17 +40,17 @@ public final class DataSegment {
 
     @Override
     public final String toString() {
-        EncodedInput input = (EncodedInput) this.source.input;
+        EncodedInput input = this.source.input;
         StringBuilder sb = new StringBuilder();
         SegmentMode segmentMode = this.mode;
         sb.append(segmentMode);
         sb.append('(');
         // ECI segments print the display name of their charset instead of text.
         if (segmentMode == SegmentMode.ECI) {
-            CharsetEncoders encoders = (CharsetEncoders) input.encoders;
+            CharsetEncoders encoders = input.encoders;
             sb.append(encoders.entries[this.charsetIndex].charset().displayName());
         } else {
-            String text = (String) input.text;
+            String text = input.text;
             String segment = text.substring(this.offset, this.length + this.offset);
             StringBuilder sb2 = new StringBuilder();
             // printable ASCII is shown as is, everything else as '.'

@@ -5,8 +5,7 @@ package app.barcode;
 
 public abstract class DefaultsHolder {
     static {
-        StyleSpec spec = StyleSpec.DEFAULT;
-        defaults = new StyleHolder(spec);
+        defaults = new StyleHolder(StyleSpec.DEFAULT);
     }
     public static final StyleHolder defaults;
 }

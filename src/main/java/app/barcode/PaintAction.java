@@ -82,7 +82,6 @@ public final class PaintAction extends LambdaBase implements UnaryFunction {
                 if (alpha != 0.0f) {
                     OffsetMapper offsetMapper = (OffsetMapper) this.third;
                     long selection = ((EditorValue) this.first).selection;
-                    int empty = SelectionRange.EMPTY;
                     // The selection start is held in the high 32 bits of the packed long; it is
                     // mapped to a transformed-text offset before the layout lookup, e.g. start 5
                     // gives offset 5 under an identity mapping.

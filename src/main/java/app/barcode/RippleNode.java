@@ -41,15 +41,15 @@ public final class RippleNode extends RippleNodeBase implements RippleHostOwner 
             RippleHostMap hostMap = container.hostMap;
             // Only a node that has a host view assigned in the container's map has anything to
             // release.
-            RippleHostView view = (RippleHostView) ((LinkedHashMap) hostMap.nodeToHost).get(this);
+            RippleHostView view = hostMap.nodeToHost.get(this);
             if (view != null) {
                 view.disposeRipple();
-                LinkedHashMap nodeToHost = (LinkedHashMap) hostMap.nodeToHost;
-                RippleHostView mapped = (RippleHostView) nodeToHost.get(this);
+                LinkedHashMap<RippleHostOwner, RippleHostView> nodeToHost = hostMap.nodeToHost;
+                RippleHostView mapped = nodeToHost.get(this);
                 if (mapped != null) {
                     // Both directions of the node-to-host mapping are removed, so the view is no
                     // longer tied to this node.
-                    RippleHostOwner removed = (RippleHostOwner) ((LinkedHashMap) hostMap.hostToNode).remove(mapped);
+                    hostMap.hostToNode.remove(mapped);
                 }
                 nodeToHost.remove(this);
                 // The freed view is added to unusedHosts, where the container can hand it out
